@@ -51,12 +51,13 @@ public class GuessActivityTest {
 
     @Test
     public void rightGuessWinsWithoutCountingATry() {
-        int low = 0, high = 998, wrong = 0, middle;
-        String answer;
-        while (!(answer = guess(middle = (low + high) / 2)).equals("You did it!!")) {
+        int low = 0, high = 998, wrong = 0, middle = 0;
+        String answer = "";
+        while (wrong < 10 && !(answer = guess(middle = (low + high) / 2)).equals("You did it!!")) {
             wrong++;
             if (answer.equals("Your guess is low")) low = middle + 1; else high = middle - 1;
         }
+        assertEquals("You did it!!", answer);
         assertEquals("" + wrong, view(R.id.triesTextView).getText().toString());
         assertFalse(view(R.id.okButton).isEnabled());
         assertEquals(0.5f, view(R.id.okButton).getAlpha(), 0f);
