@@ -61,7 +61,13 @@ public class GuessActivity extends AppCompatActivity {
         responceTV.setVisibility(View.VISIBLE);
 
         // Read the value
-        int theUserNumber = Integer.parseInt(userNumberET.getText().toString());
+        int theUserNumber;
+        try {
+            theUserNumber = Integer.parseInt(userNumberET.getText().toString());
+        } catch (NumberFormatException e) {
+            // An empty or out-of-range entry is no guess: ignore the click
+            return;
+        }
 // Compare the user's guess with the secret number
         if (theUserNumber < secretNumber) {
             responceTV.setText("Your guess is low");

@@ -47,6 +47,10 @@ public class GuessActivityTest {
         assertEquals("1", view(R.id.triesTextView).getText().toString());
         assertEquals("Your guess is low", guess(-1));
         assertEquals("2", view(R.id.triesTextView).getText().toString());
+        view(R.id.numberEditText).setText("");
+        view(R.id.okButton).performClick();
+        assertEquals("Your guess is low", view(R.id.lowHighTextView).getText().toString());
+        assertEquals("2", view(R.id.triesTextView).getText().toString());
     }
 
     @Test
