@@ -24,8 +24,8 @@ public class GuessActivityTest {
         return activity.findViewById(id);
     }
 
-    private String guess(int number) {
-        view(R.id.numberEditText).setText("" + number);
+    private String guess(String number) {
+        view(R.id.numberEditText).setText(number);
         view(R.id.okButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return view(R.id.lowHighTextView).getText().toString();
@@ -41,15 +41,13 @@ public class GuessActivityTest {
 
     @Test
     public void wrongGuessesSayHighOrLowAndCount() {
-        assertEquals("Your guess is high", guess(999));
+        assertEquals("Your guess is high", guess("999"));
         assertEquals(View.VISIBLE, view(R.id.lowHighTextView).getVisibility());
         assertEquals(1f, view(R.id.lowHighTextView).getAlpha(), 0f);
         assertEquals("1", view(R.id.triesTextView).getText().toString());
-        assertEquals("Your guess is low", guess(-1));
+        assertEquals("Your guess is low", guess("-1"));
         assertEquals("2", view(R.id.triesTextView).getText().toString());
-        view(R.id.numberEditText).setText("");
-        view(R.id.okButton).performClick();
-        assertEquals("Your guess is low", view(R.id.lowHighTextView).getText().toString());
+        assertEquals("Your guess is low", guess(""));
         assertEquals("2", view(R.id.triesTextView).getText().toString());
     }
 
@@ -57,7 +55,7 @@ public class GuessActivityTest {
     public void rightGuessWinsWithoutCountingATry() {
         int low = 0, high = 998, wrong = 0, middle = 0;
         String answer = "";
-        while (wrong < 10 && !(answer = guess(middle = (low + high) / 2)).equals("You did it!!")) {
+        while (wrong < 10 && !(answer = guess("" + (middle = (low + high) / 2))).equals("You did it!!")) {
             wrong++;
             if (answer.equals("Your guess is low")) low = middle + 1; else high = middle - 1;
         }
