@@ -76,7 +76,7 @@ public class GuessActivity extends AppCompatActivity {
         }
         else if (theUserNumber > secretNumber) {
             responceTV.setText("Your guess is high");
-            triesNumber = (triesNumber + 1);
+            triesNumber++;
             triesTV.setText("" + triesNumber);
         }
         else {
